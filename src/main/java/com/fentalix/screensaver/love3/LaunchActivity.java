@@ -244,7 +244,7 @@ public class LaunchActivity extends Activity implements ConfigListener,SwitchLis
 			i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			c.stopService(i);
 			Toast.makeText(c, R.string.toast_disablescreen, Toast.LENGTH_LONG).show();
-			ScreenSaverService.receiversUnregistered = false;
+			ScreenSaverService.receiversUnregistered = true;
 			text.setText(R.string.enablescreensaver);
 		} else
 		{

@@ -1,0 +1,6 @@
+package com.fentalix.screensaver.view;
+
+public interface CloseListener
+{
+	void onClose();
+}

@@ -1,0 +1,6 @@
+package com.fentalix.view;
+
+public enum ToolbarLayoutType
+{
+	EHaveSubLayout
+}

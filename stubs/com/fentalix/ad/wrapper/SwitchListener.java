@@ -1,0 +1,7 @@
+// Stand-in for the ad library (Wanpu ad service).
+package com.fentalix.ad.wrapper;
+
+public interface SwitchListener
+{
+	void onSwitch();
+}
