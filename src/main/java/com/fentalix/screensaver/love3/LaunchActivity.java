@@ -57,7 +57,7 @@ public class LaunchActivity extends Activity implements ConfigListener,SwitchLis
 
 		WanpuAdWrapper wrapper = WanpuAdWrapper.getInstance(this);
 		// The listener is set before the dialog is shown. The dialog is not cancelable, so
-		// onConfigLoaded is the only place here that dismisses it.
+		// onConfigLoaded and onDestroy dismiss it.
 		wrapper.setListener((ConfigListener) this);
 
 		progressDialog = new ProgressDialog(this);
@@ -169,6 +169,7 @@ public class LaunchActivity extends Activity implements ConfigListener,SwitchLis
 	protected void onDestroy()
 	{
 		super.onDestroy();
+		progressDialog.dismiss();
 		WanpuAdWrapper wrapper = WanpuAdWrapper.getInstance(this);
 		wrapper.finalize();
 		Log.i(TAG, "onDestroy");
