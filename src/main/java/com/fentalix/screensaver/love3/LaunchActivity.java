@@ -58,7 +58,7 @@ public class LaunchActivity extends Activity implements ConfigListener,SwitchLis
 		WanpuAdWrapper wrapper = WanpuAdWrapper.getInstance(this);
 		// The listener is set before the dialog is shown. The dialog is not cancelable, so
 		// onConfigLoaded and onDestroy dismiss it.
-		wrapper.setListener((ConfigListener) this);
+		wrapper.setListener(this);
 
 		progressDialog = new ProgressDialog(this);
 		progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
@@ -92,7 +92,7 @@ public class LaunchActivity extends Activity implements ConfigListener,SwitchLis
 		int screenWidth = ScreenUtil.getScreenWidth(appContext);
 		// Width comes from ScreenUtil and height from the default display. On a 480x800 screen the
 		// toolbar gets 480/24=20, 480, 800/6=133 (integer division) and 480/4=120.
-		int screenHeight = (((WindowManager) appContext.getSystemService(WINDOW_SERVICE)).getDefaultDisplay()).getHeight();
+		int screenHeight = ((WindowManager) appContext.getSystemService(WINDOW_SERVICE)).getDefaultDisplay().getHeight();
 		toolbar = new ToolbarPopup(
 				LaunchActivity.this,
 				ToolbarLayoutType.EHaveSubLayout,
@@ -108,7 +108,7 @@ public class LaunchActivity extends Activity implements ConfigListener,SwitchLis
 
 		toggleItem = new MenuItemView(
 				this,
-				2131099668,
+				R.string.saver_summary,
 				R.string.enablescreensaver);
 		toggleItem.setId(2131099674);
 		TextView text1 = (TextView) toggleItem.findViewById(0);
@@ -182,8 +182,7 @@ public class LaunchActivity extends Activity implements ConfigListener,SwitchLis
 		{
 			// Back is always consumed. A quit dialog opens instead, and which one depends on
 			// whether this is the first logon.
-			boolean firstLogon = AdWrapper.getInstance(this).isFirstLogon();
-			if (firstLogon == true)
+			if (AdWrapper.getInstance(this).isFirstLogon())
 				new FirstLogonQuitDialog(
 						this,
 						this,
@@ -240,11 +239,10 @@ public class LaunchActivity extends Activity implements ConfigListener,SwitchLis
 		// the next tap will take.
 		if (ScreenSaverControl.isRunning(appContext))
 		{
-			Context c = appContext;
-			Intent i = new Intent(c, ScreenSaverService.class);
+			Intent i = new Intent(appContext, ScreenSaverService.class);
 			i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-			c.stopService(i);
-			Toast.makeText(c, R.string.toast_disablescreen, Toast.LENGTH_LONG).show();
+			appContext.stopService(i);
+			Toast.makeText(appContext, R.string.toast_disablescreen, Toast.LENGTH_LONG).show();
 			ScreenSaverService.receiversUnregistered = true;
 			text.setText(R.string.enablescreensaver);
 		} else

@@ -55,7 +55,7 @@ public class ScreenSaverActivity extends Activity implements CloseListener
 	public final void onClose()
 	{
 		ScreenSaverActivity.this.finish();
-		((Activity) activity).overridePendingTransition(
+		overridePendingTransition(
 				R.anim.slide_down_in, R.anim.slide_down_out);
 		// Clearing the flag stops PhoneStatReceiver from reopening the saver when a call ends.
 		ScreenSaverService.deactivateScreenSaver();
