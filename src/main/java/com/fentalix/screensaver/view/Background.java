@@ -30,7 +30,7 @@ public class Background extends View
 	 * runs on that thread.
 	 */
 	private final Handler handler = new Handler();
-	private final Runnable r = new Runnable()
+	private final Runnable redraw = new Runnable()
 	{
 
 		@Override
@@ -79,8 +79,8 @@ public class Background extends View
 			hearts.draw(canvas);
 		}
 		// redraw roughly 25 times a second
-		handler.removeCallbacks(r);
-		handler.postDelayed(r, 40);
+		handler.removeCallbacks(redraw);
+		handler.postDelayed(redraw, 40);
 	}
 
 	@Override
