@@ -22,6 +22,7 @@ public class HeartEffect
 	private Context context;
 	private Random random = new Random();
 	private Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+	private Path path = new Path();
 	// x, y, size, and 1 where the heart comes back at the bottom once it leaves the top
 	private List<float[]> hearts = new ArrayList<float[]>();
 
@@ -62,7 +63,7 @@ public class HeartEffect
 				}
 				h[1] = canvas.getHeight() + s;
 			}
-			Path path = new Path();
+			path.reset();
 			path.moveTo(x, y + s);
 			path.cubicTo(x - 1.5f * s, y, x - 0.5f * s, y - s, x, y - 0.4f * s);
 			path.cubicTo(x + 0.5f * s, y - s, x + 1.5f * s, y, x, y + s);
